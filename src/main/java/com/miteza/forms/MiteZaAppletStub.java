@@ -6,9 +6,11 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Image;
 import java.awt.image.ImageProducer;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Vector;
 
 /**
@@ -22,6 +24,7 @@ public class MiteZaAppletStub implements AppletStub, AppletContext {
   URL    docBase;
   Applet target;
   Hashtable imageCache = new Hashtable();
+  Hashtable streams = new Hashtable();
 
   public MiteZaAppletStub(Applet app) {
     super();
@@ -152,6 +155,25 @@ public class MiteZaAppletStub implements AppletStub, AppletContext {
 
   public void showStatus(String str) {
     return;  //Then ignore it
+  }
+
+
+  /**
+   * Streams are kept by key, as the images are; a null stream removes the key.
+   */
+  public synchronized void setStream(String key, InputStream stream) {
+    if (stream == null) streams.remove(key);
+    else streams.put(key, stream);
+  }
+
+
+  public synchronized InputStream getStream(String key) {
+    return (InputStream)streams.get(key);
+  }
+
+
+  public synchronized Iterator getStreamKeys() {
+    return streams.keySet().iterator();
   }
 
 }

@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.ScrollPane;
-import java.awt.peer.ScrollPanePeer;
 import java.io.InvalidObjectException;
 import java.util.Vector;
 
@@ -93,7 +92,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 			designInfo = ((MiteZaDesignContainer)source).getDesignInfo();
 			MiteZaHelper.convertContainer (
 				(Container)source, 
-				(MiteZaDesignContainer)this
+				(Container)this
 			);
 			// In design mode the info objects taken from source are kept. They are the same
 			// objects as source's, not copies. At runtime they are dropped once the conversion is
@@ -419,7 +418,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 					{
 						// Without a peer there is nothing to rebuild. The value is used when the
 						// peer is first created.
-						if (getPeer () != null)
+						if (isDisplayable ())
 						{
 							removeNotify();
 							addNotify();
@@ -467,11 +466,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 		// Returns 0 under SCROLLBARS_NEVER, or before the peer exists.
 		if (getScrollbarDisplayPolicy() != SCROLLBARS_NEVER)
 		{
-			ScrollPanePeer peer = (ScrollPanePeer)getPeer();
-			if (peer != null)
-			{
-				retval = peer.getHScrollbarHeight();
-			}
+			retval = super.getHScrollbarHeight();
 		}
 		return retval;
 	}
@@ -490,11 +485,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 		
 		if (getScrollbarDisplayPolicy() != SCROLLBARS_NEVER)
 		{
-			ScrollPanePeer peer = (ScrollPanePeer)getPeer();
-			if (peer != null)
-			{
-				retval = peer.getVScrollbarWidth();
-			}
+			retval = super.getVScrollbarWidth();
 		}
 		return retval;
 	}

@@ -92,7 +92,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 			designInfo = ((MiteZaDesignContainer)source).getDesignInfo ();
 			MiteZaHelper.convertContainer (
 				(Container)source,
-				(MiteZaDesignContainer)this
+				(Container)this
 			);
 			if (isDesignMode ())
 				return;

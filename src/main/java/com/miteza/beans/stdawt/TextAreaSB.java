@@ -73,7 +73,7 @@ public class TextAreaSB extends TextArea {
             // on the component tree. Removing and re-adding the peer builds a new one, and
             // invalidate marks the layout to be redone. Without a peer, only the field changes.
             synchronized ( getTreeLock() ) {
-                if ( getPeer() != null ) {
+                if ( isDisplayable() ) {
                     removeNotify();
                     addNotify();
                     invalidate();
