@@ -2,14 +2,17 @@ package com.miteza.beans;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.miteza.beans.stdawt.ScrollbarH;
-import com.miteza.beans.stdawt.ScrollbarV;
+import com.miteza.beans.editors.RadioButtonGroupEditor;
+import com.miteza.beans.editors.ScrollbarStyleEditor;
+import com.miteza.beans.stdawt.*;
 import com.miteza.forms.*;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
 import java.util.*;
 import java.util.stream.Collectors;
+import javax.swing.ImageIcon;
 import org.junit.jupiter.api.Test;
 
 class BeanInfoTest {
@@ -42,5 +45,27 @@ class BeanInfoTest {
         List<String> scrollbar = List.of("value", "minimum", "maximum", "visibleAmount", "unitIncrement", "blockIncrement");
         assertProperties(ScrollbarH.class, scrollbar);
         assertProperties(ScrollbarV.class, scrollbar);
+    }
+
+    @Test
+    void stdawtBeanInfosNameTheirEditors() throws Exception {
+        assertProperties(RadioButton.class, List.of("label", "state"), "radioButtonGroup");
+        assertEquals(RadioButtonGroupEditor.class,
+                     properties(RadioButton.class).get("radioButtonGroup").getPropertyEditorClass());
+        assertProperties(TextAreaSB.class, List.of("text", "rows", "columns", "editable"), "scrollbarVisibility");
+        assertEquals(ScrollbarStyleEditor.class,
+                     properties(TextAreaSB.class).get("scrollbarVisibility").getPropertyEditorClass());
+    }
+
+    @Test
+    void stdawtBeanInfosGiveIconsOfBothColorSizes() {
+        for (SimpleBeanInfo info : List.of(new RadioButtonBeanInfo(), new ScrollbarHBeanInfo(),
+                                           new ScrollbarVBeanInfo(), new TextAreaSBBeanInfo())) {
+            for (int[] kindAndSize : new int[][] { { BeanInfo.ICON_COLOR_16x16, 16 }, { BeanInfo.ICON_COLOR_32x32, 32 } }) {
+                ImageIcon icon = new ImageIcon(info.getIcon(kindAndSize[0]));
+                assertEquals(kindAndSize[1], icon.getIconWidth(), info.getClass().getName());
+                assertEquals(kindAndSize[1], icon.getIconHeight());
+            }
+        }
     }
 }
