@@ -7,25 +7,37 @@ import com.miteza.beans.editors.ScrollbarStyleEditor;
 import com.miteza.beans.stdawt.RadioButton;
 import com.miteza.beans.stdawt.RadioButtonGroup;
 import com.miteza.forms.MiteZaPanel;
+import com.miteza.forms.ScrollbarDisplayPolicyEditor;
 import java.beans.PropertyEditor;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class EditorsTest {
 
+    // Each tag stands for its index, shows as itself, reads back, and is written as the named
+    // constant; any other text is rejected and leaves the value alone.
+    static void assertTagsNameConstants(PropertyEditor editor, String[] tags, String constantPrefix, String... constants) {
+        assertArrayEquals(tags, editor.getTags());
+        for (int i = 0; i < constants.length; i++) {
+            editor.setAsText(tags[i]);
+            assertEquals(i, editor.getValue());
+            assertEquals(tags[i], editor.getAsText());
+            assertEquals(constantPrefix + constants[i], editor.getJavaInitializationString());
+        }
+        assertThrows(IllegalArgumentException.class, () -> editor.setAsText(tags[0].toLowerCase()));
+        assertEquals(constants.length - 1, editor.getValue());
+    }
+
     @Test
     void scrollbarStyleEditorNamesTextAreaConstants() {
-        ScrollbarStyleEditor editor = new ScrollbarStyleEditor();
-        String[] constants = { "BOTH", "VERTICAL_ONLY", "HORIZONTAL_ONLY", "NONE" };
-        assertArrayEquals(new String[] { "Both", "Vertical only", "Horizontal only", "None" }, editor.getTags());
-        for (int i = 0; i < constants.length; i++) {
-            editor.setAsText(editor.getTags()[i]);
-            assertEquals(i, editor.getValue());
-            assertEquals(editor.getTags()[i], editor.getAsText());
-            assertEquals("java.awt.TextArea.SCROLLBARS_" + constants[i], editor.getJavaInitializationString());
-        }
-        assertThrows(IllegalArgumentException.class, () -> editor.setAsText("none"));
-        assertEquals(3, editor.getValue());
+        assertTagsNameConstants(new ScrollbarStyleEditor(), new String[] { "Both", "Vertical only", "Horizontal only", "None" },
+                                "java.awt.TextArea.SCROLLBARS_", "BOTH", "VERTICAL_ONLY", "HORIZONTAL_ONLY", "NONE");
+    }
+
+    @Test
+    void scrollbarDisplayPolicyEditorNamesScrollPaneConstants() {
+        assertTagsNameConstants(new ScrollbarDisplayPolicyEditor(), new String[] { "As needed", "Always", "Never" },
+                                "java.awt.ScrollPane.SCROLLBARS_", "AS_NEEDED", "ALWAYS", "NEVER");
     }
 
     static PropertyEditor groupEditorOf(RadioButton button) throws Exception {
