@@ -1,8 +1,8 @@
 /*
- * A property editor for RadioButton's radioButtonGroup. A form's radio groups live by name in its
- * MiteZaDesignInfo, which the editor reaches through the edited button's parents. Setting a name
- * adds the group to the form when it is new, so buttons of one form given the same name share one
- * CheckboxGroup.
+ * A property editor for RadioButton's radioButtonGroup, shown as the group's name (its toString).
+ * A form's radio groups live by name in its MiteZaDesignInfo, which the editor reaches through the
+ * edited button's parents. Setting a name adds the group to the form when it is new, so buttons of
+ * one form given the same name share one CheckboxGroup.
  */
 package com.miteza.beans.editors;
 
@@ -26,9 +26,6 @@ public class RadioButtonGroupEditor extends java.beans.PropertyEditorSupport {
         return parent == null ? null : ((MiteZaDesignContainer)parent).getDesignInfo();
     }
 
-    public String getAsText() {
-        return ((RadioButtonGroup)getValue()).getGroupName();
-    }
     /**
      * The new value is a new group of that name for the same button, holding the form's
      * CheckboxGroup of that name.
