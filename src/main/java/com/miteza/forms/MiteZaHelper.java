@@ -272,7 +272,7 @@ public class MiteZaHelper
                     // Second chance, for a descriptor that holds just the simple class name. For a
                     // connector of class "pkg.Foo", the descriptor name "Foo" matches here.
                     if ((lastDot != -1) &&
-                        (connectorClassName.regionMatches(0, name, lastDot+1, connectorClassName.length())))
+                        (connectorClassName.equals(name.substring(lastDot+1))))
                         found = true;
                 }
 
@@ -1131,8 +1131,9 @@ public class MiteZaHelper
                     gridLayout = new GridLayout ();
                     gridLayout.setVgap(from_gridLayout.getVgap());
                     gridLayout.setHgap(from_gridLayout.getHgap());
-                    gridLayout.setRows(from_gridLayout.getRows());
+                    // Columns first: a new GridLayout has no columns, so zero rows would be refused.
                     gridLayout.setColumns(from_gridLayout.getColumns());
+                    gridLayout.setRows(from_gridLayout.getRows());
                     to.setLayout(gridLayout);
                 } else if (layoutManager instanceof GridBagLayout) {
                         // Only the type is carried over. The new GridBagLayout starts with no

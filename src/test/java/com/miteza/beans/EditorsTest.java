@@ -69,5 +69,9 @@ class EditorsTest {
         PropertyEditor formless = groupEditorOf(new RadioButton());
         assertNull(formless.getTags());
         assertThrows(IllegalArgumentException.class, () -> formless.setAsText("group2"));
+
+        RadioButton c = new RadioButton(), d = new RadioButton();
+        d.setRadioButtonGroup(c.getRadioButtonGroup());
+        assertSame(c.getCheckboxGroup(), d.getCheckboxGroup());
     }
 }

@@ -29,7 +29,8 @@ class HelperTest {
     @Test
     void knownLayoutsAreCopiedAsNewManagersAndOthersBecomeNull() throws Exception {
         LayoutManager[] layouts = { new BorderLayout(3, 4), new CardLayout(3, 4), new FlowLayout(FlowLayout.RIGHT, 3, 4),
-                                    new GridLayout(2, 5, 3, 4), new MiteZaGridBagLayout(), new SpringLayout() };
+                                    new GridLayout(2, 5, 3, 4), new GridLayout(0, 5, 3, 4), new MiteZaGridBagLayout(),
+                                    new SpringLayout() };
         for (LayoutManager layout : layouts) {
             MiteZaPanel from = new MiteZaPanel(), to = new MiteZaPanel();
             from.setLayout(layout);

@@ -20,8 +20,8 @@ public class RadioButton extends java.awt.Checkbox implements java.io.Serializab
 
     public RadioButton() {
         setCheckboxGroup( new java.awt.CheckboxGroup() );
-        // The default group has an empty name, points back to this button, and holds no
-        // CheckboxGroup of its own.
-        radioGroup = new RadioButtonGroup( "", this, null );
+        // The default group has an empty name, points back to this button, and holds the
+        // button's CheckboxGroup.
+        radioGroup = new RadioButtonGroup( "", this, getCheckboxGroup() );
     }
 }
