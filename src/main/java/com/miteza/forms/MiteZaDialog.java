@@ -426,7 +426,7 @@ public void initializeFrom(MiteZaContainer sourceContainer)
 		if (((e.getID()) == (WindowEvent.WINDOW_CLOSING)) &&
 			(scContainerListeners != null)) {
 			MiteZaContainerEvent se = new MiteZaContainerEvent(this,
-				4434);
+				MiteZaContainerEvent.SC_CONTAINER_SHUTDOWN);
 			Vector targets;
 			// Copying under the lock lets listeners add or remove themselves during notification
 			// without disturbing the loop, and the callbacks run without holding the lock.

@@ -283,9 +283,8 @@ protected void processWindowEvent (WindowEvent evt) {
 	// if someone put up a WindowEvent.WINDOW_CLOSED, we should do nothing
 	// since that is an event with another purpose in mind
 		if (scContainerListeners != null) {
-			// 4434: container shutdown event id
 			MiteZaContainerEvent sce = new MiteZaContainerEvent (
-				this, 4434
+				this, MiteZaContainerEvent.SC_CONTAINER_SHUTDOWN
 			);
 			Vector v;
 			synchronized (this) {

@@ -300,7 +300,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 			MiteZaContainerEvent tmp =
 				new MiteZaContainerEvent(
 					this,
-					4434
+					MiteZaContainerEvent.SC_CONTAINER_SHUTDOWN
 				);
 			Vector listeners;
 			synchronized(this)
