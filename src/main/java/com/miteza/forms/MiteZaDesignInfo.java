@@ -563,5 +563,5 @@ private int findRadioGroup(String name)  {
 /*
  * Version of this class
  */
-private int version = 1;
+private int version = _version;
 }

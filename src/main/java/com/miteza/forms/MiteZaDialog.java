@@ -488,6 +488,6 @@ public void initializeFrom(MiteZaContainer sourceContainer)
      throws InvalidObjectException {
     }
 
-   	private int version = 1;
+   	private int version = _version;
 
    	}

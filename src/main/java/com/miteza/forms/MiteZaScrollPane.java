@@ -509,7 +509,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 	public void validateObject() throws InvalidObjectException
 	{
 	}
-	private int version = 1;
+	private int version = _version;
 	/**
 	 * Changing this makes previously serialized instances unreadable.
 	 */

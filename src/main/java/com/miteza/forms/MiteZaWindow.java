@@ -375,7 +375,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 	{
 	}
 
-	private int version = 1;
+	private int version = _version;
 	/**
 	 * Changing this makes previously serialized instances unreadable.
 	 */
