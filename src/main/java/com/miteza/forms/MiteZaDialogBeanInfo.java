@@ -6,16 +6,12 @@ import java.beans.PropertyDescriptor;
  * Reports the inherited descriptors followed by title, resizable and modal.
  */
 public class MiteZaDialogBeanInfo extends MiteZaWindowBeanInfo {
-    static Class dialogClass;
 
     public PropertyDescriptor[] getPropertyDescriptors()  {
         PropertyDescriptor[] standard = super.getPropertyDescriptors();
 
         try  {
-            // java.awt.Dialog is looked up once and kept in a static field.
-            Class beanClass = (dialogClass != null)
-				? dialogClass
-				: (dialogClass = classForName("java.awt.Dialog"));
+            Class beanClass = java.awt.Dialog.class;
 
             PropertyDescriptor[] custom = {
                 new PropertyDescriptor("title", beanClass),
@@ -34,25 +30,10 @@ public class MiteZaDialogBeanInfo extends MiteZaWindowBeanInfo {
             return all;
             }
         catch (Exception error)  {
-            // Any Exception gives null, but the NoClassDefFoundError from classForName is an Error
-            // and propagates to the caller.
+            // Any Exception gives null.
             System.err.println("MiteZaDialogBeanInfo: "
               + "Unexpected exception: " + error);
             return null;
-            }
-        }
-
-    /*
-     * Returns either the Class reference obtained for the parsed string,
-     * or throws a system error, depending on the existence of the
-     * class argument.
-     */
-    static Class classForName(String classPath)  {
-        try  {
-            return Class.forName(classPath);
-            }
-        catch (ClassNotFoundException error)  {
-            throw new NoClassDefFoundError(error.getMessage());
             }
         }
     }

@@ -15,10 +15,7 @@ public PropertyDescriptor[] getPropertyDescriptors() {
 	// now add the standard ones
 	try {
 		// standard Frame properties
-		Class beanClass = 
-			(frameClass != null) ? 
-				frameClass :
-				(frameClass = loadClass("java.awt.Frame"));
+		Class beanClass = java.awt.Frame.class;
 		PropertyDescriptor pType = new PropertyDescriptor ("title", beanClass);
 		pType.setDisplayName ("Title");
 		PropertyDescriptor pThumb = new PropertyDescriptor ("resizable", beanClass);
@@ -48,17 +45,5 @@ public PropertyDescriptor[] getPropertyDescriptors() {
 	}
 
 }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch(ClassNotFoundException e) {
-         // The checked exception becomes an Error, so callers need no try.
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
-
-static Class frameClass;
 
 }

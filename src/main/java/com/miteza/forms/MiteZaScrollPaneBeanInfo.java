@@ -9,9 +9,6 @@ import java.beans.PropertyDescriptor;
  */
 public class MiteZaScrollPaneBeanInfo extends ContainerBeanInfo
 {
-	static Class scrollPaneClass;
-	static Class policyEditorClass;
-
 	public PropertyDescriptor[] getPropertyDescriptors ()
 	{
 		PropertyDescriptor[] p = super.getPropertyDescriptors ();
@@ -23,13 +20,9 @@ public class MiteZaScrollPaneBeanInfo extends ContainerBeanInfo
 			{
 				scb[i] = p[i];
 			}
-			// Both classes are loaded by name once and cached in static fields. loadClass turns a
-			// missing class into NoClassDefFoundError, an Error that the catch below does not
-			// handle.
-			PropertyDescriptor sc = new PropertyDescriptor ("scrollbarDisplayPolicy", 
-															(scrollPaneClass != null ? scrollPaneClass : (scrollPaneClass = loadClass("com.miteza.forms.MiteZaScrollPane"))));
+			PropertyDescriptor sc = new PropertyDescriptor ("scrollbarDisplayPolicy", MiteZaScrollPane.class);
  			sc.setDisplayName ("Scrollbar display");
-			sc.setPropertyEditorClass (policyEditorClass != null ? policyEditorClass : (policyEditorClass = loadClass("com.miteza.forms.ScrollbarDisplayPolicyEditor")));
+			sc.setPropertyEditorClass (ScrollbarDisplayPolicyEditor.class);
 			// The new property is appended after the inherited descriptors.
 			scb[tag] = sc;
 			return scb;
@@ -39,18 +32,6 @@ public class MiteZaScrollPaneBeanInfo extends ContainerBeanInfo
 			System.err.println ("MiteZaScrollPaneBeanInfo: Unexpected exception: " + ex);
 			// A null result lets the Introspector fall back to reflection.
 			return null;
-		}
-	}
-
-	static Class loadClass (String name)
-	{
-		try
-		{
-			return java.lang.Class.forName (name);
-		}
-		catch (java.lang.ClassNotFoundException ex)
-		{
-			throw new java.lang.NoClassDefFoundError (ex.getMessage ());
 		}
 	}
 }

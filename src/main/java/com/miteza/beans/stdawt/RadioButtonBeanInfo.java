@@ -1,8 +1,7 @@
 /*
  * Describes the RadioButton bean to builder tools. The checkbox properties inherited from
  * CheckboxBeanInfo are followed by one radioButtonGroup property, shown as "Group" and edited by
- * RadioButtonGroupEditor. Icons come in 16 and 32 pixel color sizes. Classes are looked up by name
- * once and kept in static fields shared by all instances.
+ * RadioButtonGroupEditor. Icons come in 16 and 32 pixel color sizes.
  */
 package com.miteza.beans.stdawt;
 
@@ -10,11 +9,7 @@ import java.awt.Image;
 import java.beans.PropertyDescriptor;
 
 public class RadioButtonBeanInfo extends com.miteza.beans.infos.CheckboxBeanInfo {
-    /**
-     * Each info object reads the shared static cache when it is built, or fills it on the first
-     * build. A missing class surfaces here as NoClassDefFoundError.
-     */
-    Class beanClass = radioButtonClass != null ? radioButtonClass : (radioButtonClass = loadClass ("com.miteza.beans.stdawt.RadioButton"));
+    Class beanClass = RadioButton.class;
 
     public PropertyDescriptor[] getPropertyDescriptors() {
         PropertyDescriptor[] inheritedPDs = super.getPropertyDescriptors();
@@ -24,9 +19,7 @@ public class RadioButtonBeanInfo extends com.miteza.beans.infos.CheckboxBeanInfo
                       new PropertyDescriptor ("radioButtonGroup", beanClass)
             };
 
-            // The editor class is looked up lazily too. If it is absent, loadClass throws
-            // NoClassDefFoundError, which is an Error, so the catch below does not handle it.
-            rcPDs[0].setPropertyEditorClass( radioButtonGroupEditorClass != null ? radioButtonGroupEditorClass : ( radioButtonGroupEditorClass = loadClass("com.miteza.beans.editors.RadioButtonGroupEditor") ) );
+            rcPDs[0].setPropertyEditorClass( com.miteza.beans.editors.RadioButtonGroupEditor.class );
             rcPDs[0].setDisplayName( Resources.RBGroup );
 
             // Inherited descriptors come first and the new one last; for example, 10 inherited
@@ -58,22 +51,4 @@ public class RadioButtonBeanInfo extends com.miteza.beans.infos.CheckboxBeanInfo
         }
         return icon;
     }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so the call can sit inside
-     * field initializers and conditional expressions.
-     */
-    static Class loadClass (String name) {
-        try {
-            return Class.forName (name);
-        } catch (ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError (ex.getMessage ());
-        }
-    }
-
-    /**
-     * Filled on first lookup; once set, later lookups skip Class.forName.
-     */
-    static Class radioButtonClass;
-    static Class radioButtonGroupEditorClass;
 }

@@ -1,8 +1,7 @@
 /*
  * Describes TextAreaSB to builder tools. The TextArea properties inherited from TextAreaBeanInfo
  * are followed by one scrollbarVisibility property, shown as "Scrollbars" and edited by
- * ScrollbarStyleEditor. Icons come in 16 and 32 pixel color sizes. Both classes are looked up by
- * name on the first getPropertyDescriptors call and kept in static fields for later calls.
+ * ScrollbarStyleEditor. Icons come in 16 and 32 pixel color sizes.
  */
 package com.miteza.beans.stdawt;
 
@@ -15,15 +14,13 @@ public class TextAreaSBBeanInfo extends com.miteza.beans.infos.TextAreaBeanInfo 
         PropertyDescriptor[] inheritedPDs = super.getPropertyDescriptors();
 
         try {
-            // Looked up inside the try, but a missing class still escapes the catch, because
-            // loadClass throws NoClassDefFoundError, which is an Error.
-            Class beanClass = textAreaSBClass != null ? textAreaSBClass : (textAreaSBClass = loadClass ("com.miteza.beans.stdawt.TextAreaSB"));
+            Class beanClass = TextAreaSB.class;
             PropertyDescriptor[] rcPDs = new PropertyDescriptor[] {
                 new PropertyDescriptor ("scrollbarVisibility", beanClass)
             };
             // Assigning the editor class makes tools use it instead of the default editor for an
             // int property.
-            rcPDs[0].setPropertyEditorClass( scrollbarStyleEditorClass != null ? scrollbarStyleEditorClass : (scrollbarStyleEditorClass = loadClass ("com.miteza.beans.editors.ScrollbarStyleEditor")) );
+            rcPDs[0].setPropertyEditorClass( com.miteza.beans.editors.ScrollbarStyleEditor.class );
             rcPDs[0].setDisplayName( Resources.Scrollbars );
 
             // Inherited descriptors first and scrollbarVisibility last; for example, 12 inherited
@@ -55,22 +52,4 @@ public class TextAreaSBBeanInfo extends com.miteza.beans.infos.TextAreaBeanInfo 
         }
         return icon;
     }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so the call can sit inside
-     * a conditional expression.
-     */
-    static Class loadClass (String name) {
-        try {
-            return Class.forName (name);
-        } catch (ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError (ex.getMessage ());
-        }
-    }
-
-    /**
-     * Static caches shared by all instances; once filled, later calls skip Class.forName.
-     */
-    static Class     textAreaSBClass;
-    static Class scrollbarStyleEditorClass;
 }
