@@ -69,7 +69,7 @@ public class MiteZaApplet extends Applet implements MiteZaDesignContainer, Seria
         this.setFormListener(((MiteZaDesignContainer)loser).getFormListener());
         this.runtimeInfo = loser.getRuntimeInfo();
         this.designInfo = ((MiteZaDesignContainer)loser).getDesignInfo();
-        MiteZaHelper.convertContainer((Container)loser, (Container)this);
+        MiteZaHelper.convertContainer((Container)loser, this);
         if (!this.isDesignMode()) {
           this.runtimeInfo = null; //only kept in design mode
           this.designInfo = null;

@@ -126,7 +126,7 @@ public void initializeFrom(MiteZaContainer sourceContainer)
         this.designInfo = ((MiteZaDesignContainer)
          sourceContainer).getDesignInfo();
         MiteZaHelper.convertContainer((Container) sourceContainer,
-         (Container) this);
+         this);
         /* Get rid of temp objects, unless still in design mode */
         if (isDesignMode())
             return;

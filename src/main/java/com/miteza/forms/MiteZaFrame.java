@@ -85,7 +85,7 @@ throws ClassCastException, MiteZaInvalidStateException {
 
 		// copy the MiteZaComponents from the master container to this
 		MiteZaHelper.convertContainer ((Container) otherContainer,
-			(MiteZaFrame) this);
+			this);
 
 		// runtime and design info are only kept in design mode
 		if (isDesignMode () == false) {

@@ -820,7 +820,6 @@ public class MiteZaHelper
             // The scroll position may be unavailable; it is then left unchanged.
         }
 
-        int                 policy;
         MiteZaScrollPane fromSSP, toSSP;
         try
         {
@@ -834,8 +833,7 @@ public class MiteZaHelper
         {
             throw new MiteZaInvalidStateException (e, "Unexpected (and unsupported) form type.");
         }
-        policy = fromSSP.getScrollbarDisplayPolicy();
-        toSSP.setScrollbarDisplayPolicy(policy);
+        toSSP.setScrollbarDisplayPolicy(fromSSP.getScrollbarDisplayPolicy());
     }
 
     //-----------------------------------------------------
@@ -1180,7 +1178,7 @@ public class MiteZaHelper
         {
             try
             {
-                Component c = (Component) from.getComponent(0);
+                Component c = from.getComponent(0);
                 to_MiteZaContainer.addComponent(c, from_MiteZaContainer.getLayoutConstraints(c));
             }
             catch (ArrayIndexOutOfBoundsException e)
@@ -1218,22 +1216,18 @@ public class MiteZaHelper
         {
             for (i = 0; i < components; i++)
             {
-                component = (Component)container.getComponent(i);
+                component = container.getComponent(i);
                 if (component instanceof Applet)
                 {
-                    Applet      java_applet_Applet;
-                    java_applet_Applet = (java.applet.Applet)component;
+                    Applet applet = (Applet)component;
 
                     // Every Applet found gets a new stub on each pass. An Applet that is also
                     // Support gets its stub before its post-processing.
-                    java_applet_Applet.setStub(new MiteZaAppletStub (java_applet_Applet));
+                    applet.setStub(new MiteZaAppletStub (applet));
                 }
                 if (component instanceof Support)
                 {
-                    Support     support;
-                    support = (Support)component;
-
-                    support.doPostSerializeProcessing(inDesignMode);
+                    ((Support)component).doPostSerializeProcessing(inDesignMode);
                 }
                 // Recursion goes into Applets as well, since Applet is a Container.
                 if (component instanceof Container)

@@ -77,7 +77,7 @@ public class MiteZaPanel extends Panel implements
    
          // copy the MiteZaComponents from the master container to this
          MiteZaHelper.convertContainer ((Container) otherContainer,
-                        (MiteZaPanel) this);
+                        this);
    
          // runtime and design info are only kept in design mode
          if (isDesignMode () == false) {

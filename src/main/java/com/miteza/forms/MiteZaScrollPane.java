@@ -92,7 +92,7 @@ implements MiteZaDesignContainer, MiteZaContainerListener, Support, java.io.Seri
 			designInfo = ((MiteZaDesignContainer)source).getDesignInfo();
 			MiteZaHelper.convertContainer (
 				(Container)source, 
-				(Container)this
+				this
 			);
 			// In design mode the info objects taken from source are kept. They are the same
 			// objects as source's, not copies. At runtime they are dropped once the conversion is

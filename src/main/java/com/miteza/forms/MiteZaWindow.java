@@ -92,7 +92,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 			designInfo = ((MiteZaDesignContainer)source).getDesignInfo ();
 			MiteZaHelper.convertContainer (
 				(Container)source,
-				(Container)this
+				this
 			);
 			if (isDesignMode ())
 				return;
