@@ -32,11 +32,11 @@ public class MiteZaAppletStub implements AppletStub, AppletContext {
 
     // Derive code and document base from the location of the applet's class file
 
-    Class thisClass = target.getClass();
+    Class appletClass = target.getClass();
     // Example: class a.b.C gives the resource name "a/b/C.class".
-    String packageName = thisClass.getName().replace('.', '/');
-    String resourceName = packageName.concat(".class");
-    ClassLoader loader = thisClass.getClassLoader();
+    String classPath = appletClass.getName().replace('.', '/');
+    String resourceName = classPath.concat(".class");
+    ClassLoader loader = appletClass.getClassLoader();
 
     if (loader == null) objectUrl = ClassLoader.getSystemResource(resourceName);
     else objectUrl = loader.getResource(resourceName);

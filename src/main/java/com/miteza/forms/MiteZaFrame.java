@@ -331,7 +331,7 @@ public void removeMiteZaContainerListener (MiteZaContainerListener l) {
          // Only MiteZaInvalidStateException is dropped; IOException and ClassNotFoundException
          // still propagate.
          MiteZaHelper.doDeserializationProcessing (this);
-      } catch (MiteZaInvalidStateException sisde) {
+      } catch (MiteZaInvalidStateException exc) {
       }
    }
 

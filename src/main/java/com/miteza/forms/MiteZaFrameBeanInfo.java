@@ -16,17 +16,17 @@ public PropertyDescriptor[] getPropertyDescriptors() {
 	try {
 		// standard Frame properties
 		Class beanClass = java.awt.Frame.class;
-		PropertyDescriptor pType = new PropertyDescriptor ("title", beanClass);
-		pType.setDisplayName ("Title");
-		PropertyDescriptor pThumb = new PropertyDescriptor ("resizable", beanClass);
-		pThumb.setDisplayName ("Resizable");
+		PropertyDescriptor pTitle = new PropertyDescriptor ("title", beanClass);
+		pTitle.setDisplayName ("Title");
+		PropertyDescriptor pResizable = new PropertyDescriptor ("resizable", beanClass);
+		pResizable.setDisplayName ("Resizable");
 		PropertyDescriptor pMB = new PropertyDescriptor ("menuBar", beanClass);
 		pMB.setDisplayName ("Menubar");
 		PropertyDescriptor pImage = new PropertyDescriptor ("iconImage", beanClass);
 		pImage.setDisplayName ("Icon image");
 
 		// Only title and resizable are published.
-		PropertyDescriptor myProps [] = { pType, pThumb };
+		PropertyDescriptor myProps [] = { pTitle, pResizable };
 
 		// The superclass properties come first and the Frame properties follow.
 		PropertyDescriptor [] props = 

@@ -820,20 +820,20 @@ public class MiteZaHelper
             // The scroll position may be unavailable; it is then left unchanged.
         }
 
-        MiteZaScrollPane fromSSP, toSSP;
+        MiteZaScrollPane fromScrollPane, toScrollPane;
         try
         {
             // AWT's ScrollPane fixes its scrollbar policy at construction, so the policy can only
             // be carried between MiteZaScrollPane instances. If a cast fails, the components
             // have already moved.
-            fromSSP = (MiteZaScrollPane)from;
-            toSSP = (MiteZaScrollPane)to;
+            fromScrollPane = (MiteZaScrollPane)from;
+            toScrollPane = (MiteZaScrollPane)to;
         }
         catch (ClassCastException e)
         {
             throw new MiteZaInvalidStateException (e, "Unexpected (and unsupported) form type.");
         }
-        toSSP.setScrollbarDisplayPolicy(fromSSP.getScrollbarDisplayPolicy());
+        toScrollPane.setScrollbarDisplayPolicy(fromScrollPane.getScrollbarDisplayPolicy());
     }
 
     //-----------------------------------------------------

@@ -269,7 +269,7 @@ public class MiteZaPanel extends Panel implements
          try {
             // Only MiteZaInvalidStateException is dropped; other exceptions propagate.
             MiteZaHelper.doDeserializationProcessing (this);
-         } catch (MiteZaInvalidStateException sisde) {
+         } catch (MiteZaInvalidStateException exc) {
          }
       }
    

@@ -14,9 +14,9 @@ public class MiteZaScrollPaneBeanInfo extends ContainerBeanInfo
 		PropertyDescriptor[] p = super.getPropertyDescriptors ();
 		try
 		{
-			int tag = p.length;
-			PropertyDescriptor scb[] = new PropertyDescriptor[tag + 1];
-			for (int i = 0; i < tag; i++)
+			int count = p.length;
+			PropertyDescriptor scb[] = new PropertyDescriptor[count + 1];
+			for (int i = 0; i < count; i++)
 			{
 				scb[i] = p[i];
 			}
@@ -24,7 +24,7 @@ public class MiteZaScrollPaneBeanInfo extends ContainerBeanInfo
  			sc.setDisplayName ("Scrollbar display");
 			sc.setPropertyEditorClass (ScrollbarDisplayPolicyEditor.class);
 			// The new property is appended after the inherited descriptors.
-			scb[tag] = sc;
+			scb[count] = sc;
 			return scb;
 		}
 		catch (Exception ex)

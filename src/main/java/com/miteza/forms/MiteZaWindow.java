@@ -297,7 +297,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 		if (e.getID() == WindowEvent.WINDOW_CLOSING &&
 			scContainerListeners != null)
 		{
-			MiteZaContainerEvent tmp =
+			MiteZaContainerEvent event =
 				new MiteZaContainerEvent(
 					this,
 					MiteZaContainerEvent.SC_CONTAINER_SHUTDOWN
@@ -312,7 +312,7 @@ implements MiteZaDesignContainer, java.io.Serializable
 			for (int i=0; i<listeners.size(); i++)
 			{
 				((MiteZaContainerListener)listeners.elementAt(i)).
-					containerShutdown(tmp);
+					containerShutdown(event);
 			}
 		}
 		// Runs after the shutdown listeners, so they see the closing before any WindowListener
