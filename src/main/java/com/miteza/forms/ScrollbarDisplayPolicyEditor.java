@@ -30,13 +30,13 @@ public class ScrollbarDisplayPolicyEditor extends java.beans.PropertyEditorSuppo
         String kind = null;
 
         switch ( ((Integer)getValue()).intValue() ) {
-        case 0:
-        case 1:
-        case 2:
+        case java.awt.ScrollPane.SCROLLBARS_AS_NEEDED:
+        case java.awt.ScrollPane.SCROLLBARS_ALWAYS:
+        case java.awt.ScrollPane.SCROLLBARS_NEVER:
             kind = scrollbarStyles[ ((Integer)getValue()).intValue() ];
             break;
         default:
-            kind = scrollbarStyles[0];
+            kind = scrollbarStyles[java.awt.ScrollPane.SCROLLBARS_AS_NEEDED];
             break;
         }
 
@@ -51,11 +51,11 @@ public class ScrollbarDisplayPolicyEditor extends java.beans.PropertyEditorSuppo
 
         int newValue = java.awt.ScrollPane.SCROLLBARS_AS_NEEDED;
 
-        if ( text.equals ( scrollbarStyles[2] ) ) {   // NEVER
+        if ( text.equals ( scrollbarStyles[java.awt.ScrollPane.SCROLLBARS_NEVER] ) ) {
             newValue = java.awt.ScrollPane.SCROLLBARS_NEVER;
-        } else if ( text.equals ( scrollbarStyles[1] ) ) {   // ALWAYS
+        } else if ( text.equals ( scrollbarStyles[java.awt.ScrollPane.SCROLLBARS_ALWAYS] ) ) {
             newValue = java.awt.ScrollPane.SCROLLBARS_ALWAYS;
-        } else if ( text.equals ( scrollbarStyles[0] ) ) {   // AS NEEDED
+        } else if ( text.equals ( scrollbarStyles[java.awt.ScrollPane.SCROLLBARS_AS_NEEDED] ) ) {
             newValue = java.awt.ScrollPane.SCROLLBARS_AS_NEEDED;
         } else {
             throw new java.lang.IllegalArgumentException ("Illegal Scrollbar display policy");
@@ -80,13 +80,13 @@ public class ScrollbarDisplayPolicyEditor extends java.beans.PropertyEditorSuppo
         String newValue = null;
 
         switch ( ((Integer)getValue()).intValue() ) {
-        case 0:
+        case java.awt.ScrollPane.SCROLLBARS_AS_NEEDED:
             newValue = "java.awt.ScrollPane.SCROLLBARS_AS_NEEDED";
             break;
-        case 1:
+        case java.awt.ScrollPane.SCROLLBARS_ALWAYS:
             newValue = "java.awt.ScrollPane.SCROLLBARS_ALWAYS";
             break;
-        case 2:
+        case java.awt.ScrollPane.SCROLLBARS_NEVER:
             newValue = "java.awt.ScrollPane.SCROLLBARS_NEVER";
             break;
         default:

@@ -26,14 +26,14 @@ public class ScrollbarStyleEditor extends java.beans.PropertyEditorSupport {
         String kind = null;
 
         switch ( ((Integer)getValue()).intValue() ) {
-        case 0:
-        case 1:
-        case 2:
-        case 3:
+        case java.awt.TextArea.SCROLLBARS_BOTH:
+        case java.awt.TextArea.SCROLLBARS_VERTICAL_ONLY:
+        case java.awt.TextArea.SCROLLBARS_HORIZONTAL_ONLY:
+        case java.awt.TextArea.SCROLLBARS_NONE:
             kind = scrollbarStyles[ ((Integer)getValue()).intValue() ];
             break;
         default:
-            kind = scrollbarStyles[0];
+            kind = scrollbarStyles[java.awt.TextArea.SCROLLBARS_BOTH];
             break;
         }
 
@@ -46,13 +46,13 @@ public class ScrollbarStyleEditor extends java.beans.PropertyEditorSupport {
 
         int newValue = java.awt.TextArea.SCROLLBARS_BOTH;
 
-        if ( text.equals ( scrollbarStyles[3] ) ) {
+        if ( text.equals ( scrollbarStyles[java.awt.TextArea.SCROLLBARS_NONE] ) ) {
             newValue = java.awt.TextArea.SCROLLBARS_NONE;
-        } else if ( text.equals ( scrollbarStyles[2] ) ) {
+        } else if ( text.equals ( scrollbarStyles[java.awt.TextArea.SCROLLBARS_HORIZONTAL_ONLY] ) ) {
             newValue = java.awt.TextArea.SCROLLBARS_HORIZONTAL_ONLY;
-        } else if ( text.equals ( scrollbarStyles[1] ) ) {
+        } else if ( text.equals ( scrollbarStyles[java.awt.TextArea.SCROLLBARS_VERTICAL_ONLY] ) ) {
             newValue = java.awt.TextArea.SCROLLBARS_VERTICAL_ONLY;
-        } else if ( text.equals ( scrollbarStyles[0] ) ) {
+        } else if ( text.equals ( scrollbarStyles[java.awt.TextArea.SCROLLBARS_BOTH] ) ) {
             newValue = java.awt.TextArea.SCROLLBARS_BOTH;
         } else {
             throw new java.lang.IllegalArgumentException ("Illegal scrollbar style");
@@ -71,13 +71,13 @@ public class ScrollbarStyleEditor extends java.beans.PropertyEditorSupport {
         String newValue = null;
 
         switch ( ((Integer)getValue()).intValue() ) {
-        case 1:
+        case java.awt.TextArea.SCROLLBARS_VERTICAL_ONLY:
             newValue = "java.awt.TextArea.SCROLLBARS_VERTICAL_ONLY";
             break;
-        case 2:
+        case java.awt.TextArea.SCROLLBARS_HORIZONTAL_ONLY:
             newValue = "java.awt.TextArea.SCROLLBARS_HORIZONTAL_ONLY";
             break;
-        case 3:
+        case java.awt.TextArea.SCROLLBARS_NONE:
             newValue = "java.awt.TextArea.SCROLLBARS_NONE";
             break;
         default:
